@@ -1,7 +1,7 @@
 package com.sylenix.address.databinding;
 
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
@@ -18,17 +18,17 @@ import com.sylenix.ipaddress.iploaction.myipaddress.showmyip.whatismyip.R;
  * Binding for activity_main with 22 view slots: slot 0 is the root layout, slot 1 the included
  * title, and slots 2 to 21 the ids listed below.
  */
-public class ActivityMainBinding extends m {
+public class ActivityMainBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b includes = new m.b(22);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(22);
     @Nullable
     private static final SparseIntArray viewIdsMap;
 
     static {
         // The included view_title hangs off slot 0 and fills slot 1, which the constructor casts
         // to ViewTitleBinding.
-        includes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        includes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         viewIdsMap = new SparseIntArray();
         // Each index here is the slot the constructor casts for that view. Keep both in step and
         // within 0..21.
@@ -99,15 +99,15 @@ public class ActivityMainBinding extends m {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * Nonzero means bindings are pending. c() reports true until b() resets it to 0.
+     * Nonzero means bindings are pending. hasPendingBindings() reports true until executeBindings() resets it to 0.
      */
     private long mDirtyFlags;
 
-    public ActivityMainBinding(@NonNull f bindingComponent, @NonNull View view) {
+    public ActivityMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 1);
         mDirtyFlags = -1;
         // 22 must match the size given to the includes table and cover every index used below.
-        Object[] bindings = a(bindingComponent, view, 22, includes, viewIdsMap);
+        Object[] bindings = mapBindings(bindingComponent, view, 22, includes, viewIdsMap);
         // initialize fields
         this.cvConnectType = (CardView) bindings[19];
         this.cvExternalIp = (CardView) bindings[7];
@@ -125,7 +125,7 @@ public class ActivityMainBinding extends m {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includedTitle = (ViewTitleBinding) bindings[1];
-        b(includedTitle);
+        setContainedBinding(includedTitle);
         this.trafficChart = (LineChart) bindings[5];
         this.tvExternalIp = (TextView) bindings[8];
         this.tvInternalIp = (TextView) bindings[11];
@@ -134,32 +134,41 @@ public class ActivityMainBinding extends m {
         this.tvTrafficSpeed = (TextView) bindings[4];
         this.tvType = (TextView) bindings[20];
         this.tvWifiName = (TextView) bindings[2];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     public void invalidateAll() {
         synchronized (this) {
-                // Replaces the constructor's -1 with 0x2. Either value is nonzero, so c() reports
+                // Replaces the constructor's -1 with 0x2. Either value is nonzero, so hasPendingBindings() reports
                 // pending work.
                 mDirtyFlags = 0x2L;
         }
-        // The title is invalidated too, so c() stays true until the title's own flags are cleared
+        // The title is invalidated too, so hasPendingBindings() stays true until the title's own flags are cleared
         // as well.
         includedTitle.invalidateAll();
-        d();
+        requestRebind();
     }
 
     // true while this binding or the included title still has pending bindings
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (includedTitle.c()) {
+        if (includedTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -167,7 +176,7 @@ public class ActivityMainBinding extends m {
 
     // clears the dirty flags and runs the included title's bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and cleared under the same lock as invalidateAll, so an invalidate arriving
@@ -175,6 +184,6 @@ public class ActivityMainBinding extends m {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(includedTitle);
+        executeBindingsOn(includedTitle);
     }
 }

@@ -1,7 +1,7 @@
 package com.sylenix.address.databinding;
 
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -12,10 +12,10 @@ import android.view.View;
  * Binding for view_title: a single slot holding the Toolbar, which is also the root. There is no
  * id map and no include.
  */
-public class ViewTitleBinding extends m {
+public class ViewTitleBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewIdsMap = null;
 
@@ -23,30 +23,39 @@ public class ViewTitleBinding extends m {
     public final Toolbar toolbar;
     private long mDirtyFlags;
 
-    public ViewTitleBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public ViewTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1;
         // One slot, because the toolbar root is the only bound view.
-        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewIdsMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewIdsMap);
         // initialize fields
         this.toolbar = (Toolbar) bindings[0];
         this.toolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     public void invalidateAll() {
         synchronized (this) {
-                // Any nonzero value keeps c() true until b() resets the flags to 0.
+                // Any nonzero value keeps hasPendingBindings() true until executeBindings() resets the flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     // true while bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -57,7 +66,7 @@ public class ViewTitleBinding extends m {
 
     // clears the dirty flags; this layout has no bound values
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,7 +1,7 @@
 package com.sylenix.address.databinding;
 
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
@@ -17,17 +17,17 @@ import com.sylenix.ipaddress.iploaction.myipaddress.showmyip.whatismyip.R;
  * Binding for the Wi-Fi info layout with 19 slots: root LinearLayout at 0, included title at 1,
  * and the listed ids at 2 to 18.
  */
-public class WiFiInfoBinding extends m {
+public class WiFiInfoBinding extends ViewDataBinding {
 
     @Nullable
-    private static final m.b sIncludes = new m.b(19);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(19);
     @Nullable
     private static final SparseIntArray sViewIdsMap;
 
     static {
         // The included view_title hangs off slot 0 and fills slot 1, which the constructor casts
         // to ViewTitleBinding.
-        sIncludes.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         sViewIdsMap = new SparseIntArray();
         // Indices must match the casts in the constructor and stay below 19, the slot count passed
         // there.
@@ -89,15 +89,15 @@ public class WiFiInfoBinding extends m {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * Nonzero means bindings are pending. Only b() sets it back to 0.
+     * Nonzero means bindings are pending. Only executeBindings() sets it back to 0.
      */
     private long mDirtyFlags;
 
-    public WiFiInfoBinding(@NonNull f bindingComponent, @NonNull View view) {
+    public WiFiInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 1);
         mDirtyFlags = -1;
         // 19 must equal the size of sIncludes and exceed every index in sViewIdsMap.
-        Object[] bindings = a(bindingComponent, view, 19, sIncludes, sViewIdsMap);
+        Object[] bindings = mapBindings(bindingComponent, view, 19, sIncludes, sViewIdsMap);
         // initialize fields
         this.cvAdContainer = (CardView) bindings[12];
         this.cvWifiInfo = (CardView) bindings[2];
@@ -105,7 +105,7 @@ public class WiFiInfoBinding extends m {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includedTitle = (ViewTitleBinding) bindings[1];
-        b(includedTitle);
+        setContainedBinding(includedTitle);
         this.tvCpu = (TextView) bindings[18];
         this.tvDeviceIp = (TextView) bindings[14];
         this.tvDeviceMac = (TextView) bindings[15];
@@ -120,31 +120,40 @@ public class WiFiInfoBinding extends m {
         this.tvWifiGateway = (TextView) bindings[4];
         this.tvWifiMac = (TextView) bindings[6];
         this.tvWifiNetmask = (TextView) bindings[5];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     public void invalidateAll() {
         synchronized (this) {
-                // Overwrites the constructor's -1 with 0x2. Either value keeps c() true.
+                // Overwrites the constructor's -1 with 0x2. Either value keeps hasPendingBindings() true.
                 mDirtyFlags = 0x2L;
         }
-        // Invalidating the title as well makes c() report pending work until both bindings have
+        // Invalidating the title as well makes hasPendingBindings() report pending work until both bindings have
         // run.
         includedTitle.invalidateAll();
-        d();
+        requestRebind();
     }
 
     // true while this binding or the included title still has pending bindings
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (includedTitle.c()) {
+        if (includedTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -152,7 +161,7 @@ public class WiFiInfoBinding extends m {
 
     // clears the dirty flags and runs the included title's bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock invalidateAll uses, so a later invalidate marks
@@ -160,6 +169,6 @@ public class WiFiInfoBinding extends m {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(includedTitle);
+        executeBindingsOn(includedTitle);
     }
 }
