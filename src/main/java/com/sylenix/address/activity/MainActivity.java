@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
 
             // ipInfo is null until onInfoChanged supplies one.
             if (ipInfo != null) {
-                updateTrafficChart(ipInfo.downloadSpeed, ipInfo.uploadSpeed);
+                updateTrafficChart(ipInfo.longitude, ipInfo.latitude);
             }
         }
 
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         tv_no_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.a(MainActivity.this, "rate_no_thanks");
+                MobclickAgent.onEvent(MainActivity.this, "rate_no_thanks");
                 PrefsStore.putInt("user_times", userTimes + 1);
                 dialog.dismiss();
                 // Finishing here completes the back press that opened the dialog.
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
                 // Stored before launching the store, so the dialog never returns even if no store
                 // app resolves.
                 PrefsStore.putInt("user_times", 100);
-                MobclickAgent.a(MainActivity.this, "rate_sure");
+                MobclickAgent.onEvent(MainActivity.this, "rate_sure");
                 dialog.dismiss();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Limited to the Play Store package. If it is missing, resolveActivity returns

@@ -11,10 +11,10 @@ import android.view.View;
 
 import com.facebook.ads.AdSettings;
 import com.sylenix.address.activity.base.BaseActivity;
+import com.sylenix.address.common.util.AdLoader;
+import com.sylenix.address.common.util.DeviceInfo;
 import com.sylenix.address.common.utils.AddressUtils;
-import com.sylenix.address.common.utils.AdLoader;
 import com.sylenix.address.common.utils.ChannelUtils;
-import com.sylenix.address.common.utils.DeviceInfo;
 import com.sylenix.address.common.utils.WifiUtils;
 import com.sylenix.address.common.network.IpService;
 import com.sylenix.address.common.network.retrofit.request.IpRequest;
@@ -142,7 +142,7 @@ public class WiFiInfoActivity extends BaseActivity<WiFiInfoBinding> {
                         ChannelUtils.getChannel(connectionInfo.getFrequency()));
             }
 
-            String localIp = DeviceInfo.getLocalIp(true);
+            String localIp = DeviceInfo.getIpAddress(true);
             if (TextUtils.isEmpty(localIp)) {
                 binding.tvDeviceIp.setText(getString(R.string.ip_address) + " N/A");
             } else {

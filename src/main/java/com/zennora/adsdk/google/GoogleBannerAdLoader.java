@@ -28,7 +28,6 @@ public class GoogleBannerAdLoader implements AdLoader {
     }
 
     private void requestAd() {
-        // The request and the size are built but never applied to the view
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
@@ -47,6 +46,7 @@ public class GoogleBannerAdLoader implements AdLoader {
             adSize = new AdSize(320, 300);
         }
         adView.setAdUnitId(slot.getAdUnitId());
+        adView.setAdSize(adSize);
 
         // These callbacks read the slot field when they fire, so rebinding before then changes
         // which container and listener are used.
@@ -71,6 +71,7 @@ public class GoogleBannerAdLoader implements AdLoader {
                 }
             }
         });
+        adView.loadAd(adRequest);
     }
 
 }

@@ -16,6 +16,12 @@ import rx.schedulers.Schedulers;
 
 public class RetrofitHelper {
 
+    /**
+     * A system property that points the lookup at another server, such as the stand-in on this
+     * machine; without it the coded URL is used.
+     */
+    public static final String BASE_URL_PROPERTY = "ip.lookup.base.url";
+
     private Retrofit retrofit;
 
     private static class Holder {
@@ -43,7 +49,7 @@ public class RetrofitHelper {
                 .client(httpClientBuilder.build())
                 .addConverterFactory(ConverterFactories.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://www.ip-lookup.example/")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "http://www.ip-lookup.example/"))
                 .build();
 
         return retrofit.create(service);
