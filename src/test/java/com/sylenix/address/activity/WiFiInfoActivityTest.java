@@ -102,6 +102,9 @@ public class WiFiInfoActivityTest {
         NativeExpressAdView adView = (NativeExpressAdView) adContainer.getChildAt(0);
         assertEquals(320, adView.getAdSize().getWidth());
         assertEquals(300, adView.getAdSize().getHeight());
+
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
