@@ -7,7 +7,6 @@ import android.view.View;
 
 public class NativeExpressAdView extends View {
 
-    private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
 
@@ -15,8 +14,8 @@ public class NativeExpressAdView extends View {
         super(context);
     }
 
+    /** No ads are fetched here, so the unit id is not used. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
