@@ -39,10 +39,9 @@ public class WifiSignalMonitor implements SignalMonitor {
         }
         if (sampleTask == null) {
             sampleTask = new SampleTask();
+            // The first sample runs immediately, then repeats every 1000 ms.
+            timer.schedule(sampleTask, 0, 1000);
         }
-
-        // The first sample runs immediately, then repeats every 1000 ms.
-        timer.schedule(sampleTask, 0, 1000);
     }
 
     @Override
