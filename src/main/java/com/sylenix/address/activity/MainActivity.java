@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
 
             // ipInfo is null until onInfoChanged supplies one.
             if (ipInfo != null) {
-                updateTrafficChart(ipInfo.longitude, ipInfo.latitude);
+                updateTrafficChart(ipInfo.downloadSpeed, ipInfo.uploadSpeed);
             }
         }
 

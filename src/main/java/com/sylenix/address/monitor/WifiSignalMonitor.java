@@ -62,11 +62,10 @@ public class WifiSignalMonitor implements SignalMonitor {
 
             // The RSSI is mapped to a 0..100 level in toSignalLevel.
             int rssi = WifiUtils.getConnectionInfo(context).getRssi();
-            // IpInfo fields are reused: latitude carries upload speed and longitude carries
-            // download speed, both in bytes per second. code carries the signal level.
-            info.latitude = computeTxSpeed();
-            info.longitude = computeRxSpeed();
-            info.code = toSignalLevel(rssi);
+            // Both speeds are in bytes per second.
+            info.uploadSpeed = computeTxSpeed();
+            info.downloadSpeed = computeRxSpeed();
+            info.signalLevel = toSignalLevel(rssi);
 
             // The same IpInfo instance is mutated and passed on every tick, so a listener that
             // keeps it must copy the values.

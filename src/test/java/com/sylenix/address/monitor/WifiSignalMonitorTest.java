@@ -47,7 +47,7 @@ public class WifiSignalMonitorTest {
         ShadowTrafficStats.setTotalTxBytes((int) tx);
         shadowOf(wifiInfo).setRssi(-40);
         WifiSignalMonitor monitor = new WifiSignalMonitor(context);
-        monitor.setListener((IpInfo info) -> samples.add(new double[]{info.longitude, info.latitude, info.code}));
+        monitor.setListener((IpInfo info) -> samples.add(new double[]{info.downloadSpeed, info.uploadSpeed, info.signalLevel}));
         monitor.start();
         try {
             double[] first = samples.poll(5, TimeUnit.SECONDS);

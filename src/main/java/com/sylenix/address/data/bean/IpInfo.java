@@ -1,10 +1,10 @@
 package com.sylenix.address.data.bean;
 
 /**
- * Plain public fields with no checks; unset coordinates read as 0.0, 0.0.
+ * One traffic and signal sample, in plain public fields with no checks; unset speeds read as 0.0.
  */
 public class IpInfo {
-    public int code;
-    public double latitude;
-    public double longitude;
+    public int signalLevel;
+    public double uploadSpeed;
+    public double downloadSpeed;
 }
