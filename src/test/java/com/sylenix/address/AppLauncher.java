@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.LineData;
 import com.sylenix.ipaddress.iploaction.myipaddress.showmyip.whatismyip.R;
 
 import org.junit.Test;
@@ -54,7 +54,7 @@ public class AppLauncher {
         print(main, "IPv6", R.id.tv_ipv6);
         print(main, "MAC", R.id.tv_mac);
         print(main, "Connection type", R.id.tv_type);
-        j chartData = ((LineChart) main.findViewById(R.id.traffic_chart)).getData();
+        LineData chartData = ((LineChart) main.findViewById(R.id.traffic_chart)).getData();
         System.out.println("Chart legend: " + chartData.getDataSetByIndex(0).getLabel() + " | "
                 + chartData.getDataSetByIndex(1).getLabel());
     }

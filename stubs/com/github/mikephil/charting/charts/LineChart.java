@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.LineData;
 
 public class LineChart extends View {
 
@@ -16,7 +16,7 @@ public class LineChart extends View {
     private final AxisBase axisLeft = new AxisBase();
     private final AxisBase axisRight = new AxisBase();
     private final Legend legend = new Legend();
-    private j data;
+    private LineData data;
 
     public LineChart(Context context) {
         super(context);
@@ -51,16 +51,16 @@ public class LineChart extends View {
         return legend;
     }
 
-    public void setData(j data) {
+    public void setData(LineData data) {
         this.data = data;
     }
 
-    public j getData() {
+    public LineData getData() {
         return data;
     }
 
     /** The data changed: this stand-in only redraws. */
-    public void h() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 }

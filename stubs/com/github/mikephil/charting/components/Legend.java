@@ -17,6 +17,6 @@ public class Legend {
     public void a(float xOffset) {
     }
 
-    public void a(LegendHorizontalAlignment alignment) {
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
     }
 }

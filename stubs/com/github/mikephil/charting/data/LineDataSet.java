@@ -27,19 +27,19 @@ public class LineDataSet {
     }
 
     /** Sets the label the legend shows. */
-    public void a(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 
     /** Drops the oldest entry. */
-    public void t() {
+    public void removeFirst() {
         if (!values.isEmpty()) {
             values.remove(0);
         }
     }
 
     /** Appends an entry. */
-    public void d(Entry entry) {
+    public void addEntry(Entry entry) {
         values.add(entry);
     }
 
@@ -61,6 +61,6 @@ public class LineDataSet {
     public void g(int fillColor) {
     }
 
-    public void a(Mode mode) {
+    public void setMode(Mode mode) {
     }
 }

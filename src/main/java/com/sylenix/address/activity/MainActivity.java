@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.j;
 import com.sylenix.address.activity.base.BaseActivity;
 import com.sylenix.address.activity.listener.InfoListener;
 import com.sylenix.address.common.network.IpService;
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
     private SignalMonitor trafficMonitor;
     private LineDataSet downloadSet;
     private LineDataSet uploadSet;
-    private j chartData;
+    private LineData chartData;
     private List<Entry> downloadEntries = new ArrayList<>();
     private List<Entry> uploadEntries = new ArrayList<>();
     private int chartIndex = 0;
@@ -210,36 +210,36 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         uploadSet.c(true);
         uploadSet.g(ContextCompat.getColor(this, R.color.origin));
 
-        downloadSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-        uploadSet.a(LineDataSet.Mode.CUBIC_BEZIER);
+        downloadSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        uploadSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-        chartData = new j(downloadSet, uploadSet);
+        chartData = new LineData(downloadSet, uploadSet);
         binding.trafficChart.setData(chartData);
         binding.trafficChart.getLegend().c();
         binding.trafficChart.getLegend().d(12f);
         binding.trafficChart.getLegend().a(DeviceInfo.dpToPx(this, 15));
         // the legend is centered horizontally
-        binding.trafficChart.getLegend().a(Legend.LegendHorizontalAlignment.CENTER);
+        binding.trafficChart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         binding.trafficChart.invalidate();
     }
 
     private void updateTrafficChart(double download, double upload) {
 
         try {
-            downloadSet.t();
+            downloadSet.removeFirst();
             // Pre-increment, so the first update uses x = 61. The upload entry reuses the same x.
             Entry nE = new Entry(++chartIndex, (float) download);
-            downloadSet.d(nE);
+            downloadSet.addEntry(nE);
             // The legend label carries the latest value, e.g. "<download label>:1.5 Mb/s".
-            downloadSet.a(getString(R.string.wifi_download_speed) + ":" + formatSpeed(download));
+            downloadSet.setLabel(getString(R.string.wifi_download_speed) + ":" + formatSpeed(download));
 
-            uploadSet.t();
+            uploadSet.removeFirst();
             Entry nE1 = new Entry(chartIndex, (float) upload);
-            uploadSet.d(nE1);
-            uploadSet.a(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(upload));
+            uploadSet.addEntry(nE1);
+            uploadSet.setLabel(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(upload));
 
-            chartData.b();
-            binding.trafficChart.h();
+            chartData.notifyDataChanged();
+            binding.trafficChart.notifyDataSetChanged();
             binding.trafficChart.invalidate();
         } catch (Exception e) {
             // A failed update is logged and that sample is skipped rather than thrown to the

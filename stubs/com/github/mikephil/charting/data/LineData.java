@@ -4,11 +4,11 @@ package com.github.mikephil.charting.data;
 import java.util.Arrays;
 import java.util.List;
 
-public class j {
+public class LineData {
 
     private final List<LineDataSet> dataSets;
 
-    public j(LineDataSet... dataSets) {
+    public LineData(LineDataSet... dataSets) {
         this.dataSets = Arrays.asList(dataSets);
     }
 
@@ -17,6 +17,6 @@ public class j {
     }
 
     /** The data changed: nothing is cached here to recompute. */
-    public void b() {
+    public void notifyDataChanged() {
     }
 }
