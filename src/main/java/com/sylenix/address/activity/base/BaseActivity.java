@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import com.sylenix.ipaddress.iploaction.myipaddress.showmyip.whatismyip.R;
 import com.umeng.analytics.MobclickAgent;
-import com.youdao.material.a;
+import com.youdao.material.LoadingDialog;
 
 /**
  * Base for data-bound screens. Subclasses supply the layout, toolbar and title, and receive
@@ -22,7 +22,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
 
     protected T binding;
-    protected a loadingDialog = null;
+    protected LoadingDialog loadingDialog = null;
 
 
     @Override
@@ -109,7 +109,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new a(this);
+            loadingDialog = new LoadingDialog(this);
         }
         loadingDialog.show();
     }

@@ -7,9 +7,9 @@ import android.content.Context;
  * The loading dialog: a spinner with a loading line, on MaterialResources' theme and layout. It
  * cannot be cancelled; the screen dismisses it when its request is answered.
  */
-public class a extends Dialog {
+public class LoadingDialog extends Dialog {
 
-    public a(Context context) {
+    public LoadingDialog(Context context) {
         super(context, MaterialResources.Style.DialogTheme);
         setContentView(MaterialResources.Layout.lv_material_loading_dialog);
         setCancelable(false);
