@@ -3,7 +3,7 @@ package com.zennora.adsdk;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.zennora.adsdk.b.a;
+import com.zennora.adsdk.listener.AdSlotListener;
 
 /**
  * One place for an ad: where it shows, which ad unit fills it, and who hears how it went.
@@ -12,9 +12,9 @@ public class AdSlot {
 
     private final Params params;
     private final String adUnitId;
-    private final a listener;
+    private final AdSlotListener listener;
 
-    public AdSlot(Params params, String adUnitId, a listener) {
+    public AdSlot(Params params, String adUnitId, AdSlotListener listener) {
         this.params = params;
         this.adUnitId = adUnitId;
         this.listener = listener;
@@ -28,7 +28,7 @@ public class AdSlot {
         return adUnitId;
     }
 
-    public a getListener() {
+    public AdSlotListener getListener() {
         return listener;
     }
 

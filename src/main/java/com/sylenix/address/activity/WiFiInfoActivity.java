@@ -22,6 +22,7 @@ import com.sylenix.address.common.network.retrofit.request.StringCallback;
 import com.sylenix.address.databinding.WiFiInfoBinding;
 import com.sylenix.ipaddress.iploaction.myipaddress.showmyip.whatismyip.R;
 import com.zennora.adsdk.consts.WiFiADModel;
+import com.zennora.adsdk.listener.AdSlotListener;
 
 import java.io.IOException;
 
@@ -89,15 +90,15 @@ public class WiFiInfoActivity extends BaseActivity<WiFiInfoBinding> {
         }
         AdSettings.a("YOUR_TEST_DEVICE_ID");
         AdLoader.getInstance().loadAd(this, binding.flAdContainer, "device_detail_page",
-                WiFiADModel.AD_MODEL_LIGHT_MIDDLE, false, new com.zennora.adsdk.b.a() {
+                WiFiADModel.AD_MODEL_LIGHT_MIDDLE, false, new AdSlotListener() {
                     @Override
-                    public void a() {
+                    public void onLoaded() {
                         // The ad container card stays hidden until this callback makes it visible.
                         binding.cvAdContainer.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void b() {
+                    public void onFailed() {
 
                     }
 

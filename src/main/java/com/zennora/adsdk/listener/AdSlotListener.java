@@ -1,22 +1,14 @@
-package com.zennora.adsdk.b;
+package com.zennora.adsdk.listener;
 
 /**
- * What a screen hears of its ad: a() when it loaded, b() when it failed. An AdSlot's loader calls
- * onLoaded and onFailed.
+ * What a screen hears of its ad: onLoaded() when it loaded, onFailed() when it failed. An AdSlot's
+ * loader calls them.
  */
-public abstract class a {
+public abstract class AdSlotListener {
 
-    public abstract void a();
+    public abstract void onLoaded();
 
-    public abstract void b();
+    public abstract void onFailed();
 
     public abstract void c();
-
-    public void onLoaded() {
-        a();
-    }
-
-    public void onFailed() {
-        b();
-    }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.zennora.adsdk.AdSlot;
-import com.zennora.adsdk.b.a;
 import com.zennora.adsdk.google.GoogleBannerAdLoader;
+import com.zennora.adsdk.listener.AdSlotListener;
 
 /**
  * The app's entry to its ads: each load builds a slot and hands it to the Google banner loader.
@@ -25,7 +25,7 @@ public class AdLoader {
     }
 
     public void loadAd(Context context, ViewGroup container, String adUnitId, int adModel, boolean preload,
-                       a listener) {
+                       AdSlotListener listener) {
         com.zennora.adsdk.google.loader.AdLoader loader = new GoogleBannerAdLoader();
         loader.bindSlot(new AdSlot(new AdSlot.Params(context, container, adModel), adUnitId, listener));
         loader.loadAd();
