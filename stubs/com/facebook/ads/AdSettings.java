@@ -4,6 +4,6 @@ package com.facebook.ads;
 public class AdSettings {
 
     /** Marks a test device; no ads are fetched here. */
-    public static void a(String deviceId) {
+    public static void addTestDevice(String deviceId) {
     }
 }

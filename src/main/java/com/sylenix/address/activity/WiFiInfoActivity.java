@@ -88,7 +88,7 @@ public class WiFiInfoActivity extends BaseActivity<WiFiInfoBinding> {
         } else {
             binding.cvWifiInfo.setVisibility(View.GONE);
         }
-        AdSettings.a("YOUR_TEST_DEVICE_ID");
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         AdLoader.getInstance().loadAd(this, binding.flAdContainer, "device_detail_page",
                 WiFiADModel.AD_MODEL_LIGHT_MIDDLE, false, new AdSlotListener() {
                     @Override
