@@ -91,14 +91,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         trafficMonitor.setListener(this);
         // Builds downloadSet, uploadSet and chartData, which updateTrafficChart dereferences.
         initChart();
-        setupToolbar();
+        loadAddresses();
     }
 
     /**
      * Fills the address fields. Runs on load and again from the refresh button, and each run
      * issues a new external IP request.
      */
-    private void setupToolbar() {
+    private void loadAddresses() {
 
         // The loading indicator is hidden only inside the external IP callback.
         showLoading();
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
     }
 
     public void onRefreshClick(View view) {
-        setupToolbar();
+        loadAddresses();
     }
 
     public void onMoreClick(View view) {

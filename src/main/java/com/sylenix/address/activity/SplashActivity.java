@@ -21,10 +21,10 @@ public class SplashActivity extends BaseActivity<BottomContentBinding> implement
     @Override
     protected void loadData(Bundle savedInstanceState) {
         prepareSplash();
-        setupToolbar();
+        startCountdown();
     }
 
-    private void setupToolbar() {
+    private void startCountdown() {
         timer = new Timer();
         // Ticks every 500 ms after a 500 ms delay. countdown goes from 3 to 0 on the third tick,
         // so the main screen opens after about 1500 ms.

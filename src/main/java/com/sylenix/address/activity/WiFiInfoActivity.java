@@ -58,10 +58,9 @@ public class WiFiInfoActivity extends BaseActivity<WiFiInfoBinding> {
 
     @Override
     protected void loadData(Bundle savedInstanceState) {
-        // Runs after the base class has set binding, so the views exist. This private setupToolbar
-        // fills the Wi-Fi, DHCP and device fields and is separate from the base class's private
-        // method of the same name.
-        setupToolbar();
+        // Runs after the base class has set binding, so the views exist. fillDetails fills the
+        // Wi-Fi, DHCP and device fields.
+        fillDetails();
 
         IpService.getInstance().fetchIp(new IpRequest(new StringCallback<String>() {
             @Override
@@ -109,7 +108,7 @@ public class WiFiInfoActivity extends BaseActivity<WiFiInfoBinding> {
                 });
     }
 
-    private void setupToolbar() {
+    private void fillDetails() {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(
                 android.content.Context.WIFI_SERVICE);
 
