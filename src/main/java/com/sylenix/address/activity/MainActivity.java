@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
 
         // The loading indicator is hidden only inside the external IP callback.
         showLoading();
-        IpService.getInstance().fetchIp(new IpRequest((new StringCallback<String>() {
+        IpService.getInstance().fetchIp(new IpRequest(new StringCallback<String>() {
 
             @Override
             public void onResult(String ip) {
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
                     binding.tvExternalIp.setText(ip);
                 }
             }
-        })));
+        }));
 
         String internalIp = DeviceInfo.getIpAddress(true);
         if (TextUtils.isEmpty(internalIp)) {
@@ -188,10 +188,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         // Seeds 60 zero points per series at x 0..59, so the chart starts with 60 points of
         // history. chartIndex is left at 60.
         while (chartIndex < 60) {
-            Entry e = new Entry(chartIndex, 0);
-            downloadEntries.add(e);
-            Entry e1 = new Entry(chartIndex, 0);
-            uploadEntries.add(e1);
+            downloadEntries.add(new Entry(chartIndex, 0));
+            uploadEntries.add(new Entry(chartIndex, 0));
             chartIndex++;
         }
         downloadSet = new LineDataSet(downloadEntries, getString(R.string.wifi_download_speed));
@@ -228,14 +226,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         try {
             downloadSet.removeFirst();
             // Pre-increment, so the first update uses x = 61. The upload entry reuses the same x.
-            Entry nE = new Entry(++chartIndex, (float) download);
-            downloadSet.addEntry(nE);
+            downloadSet.addEntry(new Entry(++chartIndex, (float) download));
             // The legend label carries the latest value, e.g. "<download label>:1.5 Mb/s".
             downloadSet.setLabel(getString(R.string.wifi_download_speed) + ":" + formatSpeed(download));
 
             uploadSet.removeFirst();
-            Entry nE1 = new Entry(chartIndex, (float) upload);
-            uploadSet.addEntry(nE1);
+            uploadSet.addEntry(new Entry(chartIndex, (float) upload));
             uploadSet.setLabel(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(upload));
 
             chartData.notifyDataChanged();
@@ -323,8 +319,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         builder.setView(view);
         final Dialog dialog = builder.create();
         dialog.show();
-        final TextView tv_no_button = (TextView) view.findViewById(R.id.tv_no);
-        final TextView tv_sure_button = (TextView) view.findViewById(R.id.tv_sure);
+        final TextView tv_no_button = view.findViewById(R.id.tv_no);
+        final TextView tv_sure_button = view.findViewById(R.id.tv_sure);
         // Only the first "5" in the button text is colored.
         tv_sure_button.setText(highlightText(getString(R.string.ok_sure), "5", R.color.contact_edit_finish));
         tv_no_button.setOnClickListener(new View.OnClickListener() {

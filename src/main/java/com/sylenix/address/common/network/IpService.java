@@ -2,7 +2,6 @@ package com.sylenix.address.common.network;
 
 import com.sylenix.address.common.network.retrofit.RetrofitHelper;
 
-import rx.Observable;
 import rx.Subscriber;
 
 public class IpService {
@@ -29,8 +28,7 @@ public class IpService {
      * scheduler.
      */
     public void fetchIp(Subscriber<String> subscriber) {
-        Observable<String> subscribeOn = api.getIp();
-        RetrofitHelper.getInstance().execute(subscribeOn, subscriber);
+        RetrofitHelper.getInstance().execute(api.getIp(), subscriber);
     }
 
 }
