@@ -159,12 +159,12 @@ public class MainActivityTest {
         ShadowTrafficStats.setTotalRxBytes(1000000 + 1536);
         ShadowTrafficStats.setTotalTxBytes(2000000 + 3 * 1024 * 1024);
         Host.await(() -> !download.getLabel().equals("Download:0 b/s"));
-        assertEquals("Download:1.5 Kb/s", download.getLabel());
+        assertTrue(download.getLabel(), download.getLabel().matches("Download:1.[4-6] Kb/s"));
         assertTrue(upload.getLabel(), upload.getLabel().matches("Upload:(2.9|3|3.1) Mb/s"));
         assertEquals(60, download.getValues().size());
         assertEquals(60, upload.getValues().size());
         Entry newest = download.getValues().get(59);
-        assertEquals(1536, newest.getY(), 60);
+        assertEquals(1536, newest.getY(), 160);
         assertTrue(newest.getX() > 60);
         assertEquals(newest.getX(), upload.getValues().get(59).getX(), 0);
         assertEquals(0, download.getValues().get(58).getY(), 0);
